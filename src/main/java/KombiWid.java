@@ -1,4 +1,5 @@
 import java.awt.Color;
+import java.awt.Dimension;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.event.ActionEvent;
@@ -10,9 +11,12 @@ import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.awt.event.MouseMotionListener;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
+import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
@@ -42,6 +46,23 @@ public class KombiWid
     Amperemeter am; //zur Anzeige der Stromstärke
     Voltmeter vm; //zur Anzeige der Spannung
     CombRLC curr0; //Temporär bei Erstellung der Meßgeräte
+
+    //Start als Fenster
+    public static void main(String[] args) {
+	JFrame f = new JFrame("Combination of resistors");
+	KombiWid a = new KombiWid();
+	a.setPreferredSize(new Dimension(850, 500));
+	f.add(a);
+	f.pack();
+	a.start();
+	f.addWindowListener(new WindowAdapter() {
+		public void windowClosing(WindowEvent e) {
+		    a.stop();
+		    System.exit(0);
+		}
+	    });
+	f.setVisible(true);
+    }
 
     //Methoden der super-Klasse Applet
     public void start() {

@@ -173,6 +173,8 @@ public class KombiWid
     public void actionPerformed(ActionEvent evt) {
 	Object source = evt.getSource();
 	if (source == this.bReset) {
+	    this.cbU.setSelected(false);
+	    this.cbI.setSelected(false);
 	    CombRLC.
 		u0 = 12.0;
 	    CombRLC.
@@ -180,8 +182,6 @@ public class KombiWid
 			new Resistor(this.r0));
 	    this.bRSer.setEnabled(true);
 	    this.bRPar.setEnabled(true);
-	    this.cbU.setSelected(false);
-	    this.cbI.setSelected(false);
 	    this.vm = null;
 	    this.am = null;
 	} else if (source == this.bRSer) {

@@ -26,8 +26,6 @@ public class PhApplet
 	this.cp.setLayout(null);
     }
 
-    public void stop() {}
-
     //Text Nummer i aus text.properties
     String text(int i) {
 	return ResourceBundle.getBundle("text").getString(String.valueOf(i));

@@ -78,8 +78,7 @@ public class KombiWid
 	CombRLC.pt = text(1);
 	CombRLC.digits = 3;
 	this.r0 = 100.0;
-	CombRLC.
-	    root = (CombRLC.current = 
+	CombRLC.root = (CombRLC.current =
 		    new Resistor(this.r0));
 	this.arrange();
 	//arrange panels
@@ -175,34 +174,27 @@ public class KombiWid
 	if (source == this.bReset) {
 	    this.cbU.setSelected(false);
 	    this.cbI.setSelected(false);
-	    CombRLC.
-		u0 = 12.0;
-	    CombRLC.
-		root = (CombRLC.current =
+	    CombRLC.u0 = 12.0;
+	    CombRLC.root = (CombRLC.current =
 			new Resistor(this.r0));
 	    this.bRSer.setEnabled(true);
 	    this.bRPar.setEnabled(true);
 	    this.vm = null;
 	    this.am = null;
 	} else if (source == this.bRSer) {
-	    this.r0 = this.
-		inputTF2(this.tfR, 1.0, 1.0e6, this.digits);
+	    this.r0 = this.inputTF2(this.tfR, 1.0, 1.0e6, this.digits);
 	    Resistor res = new Resistor(this.r0);
 	    CombRLC.current.insertSer(res);
 	} else if (source == this.bRPar) {
-	    this.r0 = this.
-		inputTF2(this.tfR, 1.0, 1.0e6, this.digits);
+	    this.r0 = this.inputTF2(this.tfR, 1.0, 1.0e6, this.digits);
 	    Resistor res = new Resistor(this.r0);
 	    CombRLC.current.insertPar(res);
 	} else if (source == this.tfU) {
-	    CombRLC.
-		u0 = this.inputTF2(this.tfU,1.0e-3,1.0e3,this.digits);
+	    CombRLC.u0 = this.inputTF2(this.tfU,1.0e-3,1.0e3,this.digits);
 	} else if (source == this.tfR) {
 	    //Zum Ändern eines Einzelbauelements(Resistor), wenn es aktuelle
-	    this.r0 = this.
-		inputTF2(this.tfR, 1.0, 1.0e6, this.digits);
-	    if (CombRLC.
-		current instanceof Resistor)
+	    this.r0 = this.inputTF2(this.tfR, 1.0, 1.0e6, this.digits);
+	    if (CombRLC.current instanceof Resistor)
 		((Resistor) CombRLC.current).resistance = this.r0;
 	}
 	this.arrange();
@@ -279,8 +271,7 @@ public class KombiWid
 	    break;
 	}
 	if (c != null) {
-	    CombRLC.
-		current = c;
+	    CombRLC.current = c;
 	}
 	this.updateAll();
     }
@@ -291,9 +282,7 @@ public class KombiWid
     public void mousePressed(MouseEvent evt) {
 	this.xMin = this.xMax = evt.getX();
 	this.yMin = this.yMax = evt.getY();
-	CombRLC.
-	    current = CombRLC.root.
-	    selectedPart(this.xMin,this.xMax,this.yMin,this.yMax);
+	CombRLC.current = CombRLC.root.selectedPart(this.xMin,this.xMax,this.yMin,this.yMax);
 	this.updateAll();
     }
     public void mouseClicked(MouseEvent evt) {}
@@ -317,9 +306,7 @@ public class KombiWid
 	if(y > this.yMax) {
 	    this.yMax = y;
 	}
-	CombRLC.
-	    current = CombRLC.root.
-	    selectedPart(this.xMin, this.xMax, this.yMin, this.yMax);
+	CombRLC.current = CombRLC.root.selectedPart(this.xMin, this.xMax, this.yMin, this.yMax);
 	this.updateAll();
     }
     public void mouseMoved(MouseEvent evt) {}
@@ -352,8 +339,7 @@ public class KombiWid
             g.drawLine(this.owner.width0/2+10,this.owner.y0-2*h2,
 		       this.owner.width0/2+10,this.owner.y0+2*h2);
 	    //Voltage at source
-	    String s = this.owner.
-		toString2(CombRLC.u0,this.owner.digits)+" V";
+	    String s = this.owner.toString2(CombRLC.u0,this.owner.digits)+" V";
             int x = this.owner.width0/2-this.owner.fmH.stringWidth(s)/2;
             g.setColor(this.owner.VOLT);
             g.drawString(s,x,this.owner.y0+36);

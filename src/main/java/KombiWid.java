@@ -76,7 +76,7 @@ public class KombiWid
 	CombRLC.fH = this.HELV;
 	CombRLC.fmH = this.fmH;
 	CombRLC.pt = text(1);
-	CombRLC.digits = 3;
+	CombRLC.digits = this.digits;
 	this.r0 = 100.0;
 	CombRLC.root = (CombRLC.current =
 		    new Resistor(this.r0));

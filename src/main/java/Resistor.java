@@ -28,9 +28,7 @@ public class Resistor
 	    g.drawLine(x0+this.w2, y0, this.x+this.w, y0);
 	}
 	//draw resistance
-	String s = new StringBuffer().
-	    append(this.doubleToString2(this.resistance, this.digits)).
-	    append(" \u03a9").toString();
+	String s = this.doubleToString2(this.resistance, this.digits)+" \u03a9";
 	int len = fmH.stringWidth(s);
 	int yHor = ((len > 2*this.w2-4) ? y0+22: y0+5);
 	g.drawString(s, x0 - len/2, yHor);
